@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.common.reflect.w_2
 import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.mobile.Lorvotro
 import com.lorvotro.presentation.common.dialog.BaseDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 
@@ -19,6 +20,9 @@ import io.reactivex.disposables.CompositeDisposable
  * build the FAQ link.
  */
 class NpsDialogFragment(val preferencesHelper: PreferencesStore) : BaseDialogFragment() {
+
+    // The system re-creates the dialog through this one, as after process death.
+    constructor() : this(Lorvotro.getInstance().preferencesHelper)
 
     private var _binding: w_2? = null
     private val binding get() = _binding

@@ -178,7 +178,8 @@ public class ChangeEmailFragment extends Fragment {
         @Override
         public void onFailure(Call<Object> call, Throwable t) {
             saving = false;
-            RetrofitException retrofitException = (RetrofitException) t;
+            if (!isAdded()) return;
+            RetrofitException retrofitException = RetrofitException.castError(t);
             retrofitException.setDefaultMessageId(R.string.error_happened);
             OldScreenHelpers.d(getActivity(), retrofitException.getErrorBody(getResources()).getMessage());
         }

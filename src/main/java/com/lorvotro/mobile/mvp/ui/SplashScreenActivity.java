@@ -503,7 +503,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         @
         Override
         public final void onSubscribe(Disposable d) {
-
+            this.activity.disposables.add(d);
         }
 
         @

@@ -76,6 +76,7 @@ class SerpActivity : BaseActivity(), SerpNavigator, LocationHandler {
 
     override fun detectLocation() {
         locationViewModel.setLoading(true)
+        locationManager.startUpdates()
     }
 
     override fun openDeepLink(url: String) {

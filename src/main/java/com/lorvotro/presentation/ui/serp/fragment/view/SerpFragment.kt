@@ -286,13 +286,13 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
             selectedCategory.observeLiveData(viewLifecycleOwner) {
                 headerRecycler?.requestModelBuild()
             }
-            observeLiveDataWrapped(deepLinkEvent, this@SerpFragment) {
+            observeLiveDataWrapped(deepLinkEvent, viewLifecycleOwner) {
                 navigateToSearch(it)
             }
-            observeLiveData(cityLiveData, this@SerpFragment) {
+            observeLiveData(cityLiveData, viewLifecycleOwner) {
                 viewModel.refresh()
             }
-            observeLiveData(districtLiveData, this@SerpFragment) {
+            observeLiveData(districtLiveData, viewLifecycleOwner) {
                 viewModel.refresh()
             }
         }
