@@ -1,5 +1,6 @@
 package com.lorvotro.mobile.components;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatImageView;
 
@@ -32,7 +33,7 @@ public class TintableImageView extends AppCompatImageView {
         super.setImageResource(resId);
     }
 
-    protected TintableImageView() {
-        super(null);
+    protected TintableImageView(Context context) {
+        super(context);
     }
 }

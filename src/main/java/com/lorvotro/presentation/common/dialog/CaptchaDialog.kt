@@ -20,6 +20,10 @@ class CaptchaDialog(
     private val onAction: (CaptchaAction) -> Unit
 ) : AppCompatDialogFragment() {
 
+    // The system re-creates the dialog through this one, as after process death; the captcha,
+    // its texts and its handler are not kept, so it comes back empty and a sent code goes nowhere.
+    constructor() : this("", "", "", "", {})
+
     private var _binding: CaptchaDialogBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.common.dialog
 
+import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.Robolectric
@@ -7,13 +8,14 @@ import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import com.lorvotro.presentation.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
 import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The captcha dialog's view shows its texts, sends no code it finds malformed (it says so), and reports a change. */
+/** The captcha dialog's view shows its texts, sends no code it finds malformed (it says so), and reports a change; it survives a restore. */
 @RunWith(RobolectricTestRunner::class)
 class CaptchaDialogTest {
     @Test
@@ -36,5 +38,18 @@ class CaptchaDialogTest {
         assertEquals("The code is wrong. Try again.", error.text.toString())
         text(R.id.subtitleText).performClick()
         assertEquals(listOf(CaptchaChangeAction), actions)
+    }
+
+    @Test
+    fun comesBackWhenItsScreenIsRestored() {
+        val first = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CaptchaDialog("", "Title", "Description", "Send") {}.show(first.get().supportFragmentManager, "CaptchaDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = Bundle().also { first.saveInstanceState(it) }
+        // As after process death: a new screen from the saved state builds the dialog again.
+        val restored = Robolectric.buildActivity(AppCompatActivity::class.java).setup(state).get()
+            .supportFragmentManager.findFragmentByTag("CaptchaDialog") as CaptchaDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(restored.dialog!!.isShowing)
     }
 }

@@ -4,6 +4,7 @@ import app.topfilter.ComponentOptionAction
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.adapter.AdapterItem
+import com.lorvotro.presentation.ui.serp.fragment.view.invoke
 
 /**
  *  When the [ComponentDialog] item of [AdapterItem] is an [ComponentOptionAction], it invokes the value changed passing its attribute and destroy itself.
@@ -19,7 +20,7 @@ class ComponentDialogAttributeSelectedCallback(
                 // This builds a single-entry map keyed by this dialog's attribute id. Only the
                 // value comes from the chosen option, and the keys and group come from
                 // topFilterAttribute.
-                componentDialog.valueChangedListener?.invoke(mutableMapOf(Pair(topFilterAttribute.id,
+                componentDialog.valueChangedListener?.invoke(mutableMapOf(Pair(topFilterAttribute.id.toString(),
                     SerpFilterAttributeObject.createBy(topFilterAttribute.id,
                         it.value, topFilterAttribute.queryKey, topFilterAttribute.localyticsKey, topFilterAttribute.groupName))))
             }

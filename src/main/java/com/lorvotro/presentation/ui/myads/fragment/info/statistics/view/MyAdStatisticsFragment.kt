@@ -64,7 +64,7 @@ class MyAdStatisticsFragment : BaseFragment() {
         // The info view model is shared with the parent fragment
         infoViewModel = ViewModelProvider(parentFragment!!, factory).get(MyAdsInfoChildViewModel::class.java)
 
-        observe(infoViewModel.header) {
+        observe(infoViewModel.headerLiveData) {
             viewModel.adId = it.id
         }
 
