@@ -18,9 +18,16 @@ import com.lorvotro.trumpetds.ui.button.FilledButton
 import com.lorvotro.trumpetds.ui.card.PromotionCard
 import com.lorvotro.trumpetds.ui.card.ZaldeFenCard
 import com.lorvotro.trumpetds.ui.input.SingleLineInput
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.lorvotro.trumpetds.ui.modal.BottomSheetDestinationContentColumn
+import com.lorvotro.trumpetds.ui.modal.BottomSheetEntry
 import com.lorvotro.trumpetds.ui.modal.BottomSheetHeader
 import com.lorvotro.trumpetds.ui.modal.ModalCallbacks
+import com.lorvotro.trumpetds.ui.modal.ModalRegistry
+import com.lorvotro.trumpetds.ui.modal.NavigationBottomSheet
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import org.junit.Assert.assertEquals
@@ -36,10 +43,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DesignSystemRenderTest {
 
+    private lateinit var activity: ComponentActivity
+
     private fun render(content: @Composable () -> Unit): List<SemanticsNode> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { TrumpetDSTheme(darkTheme = false, dynamicColor = false) { Column { content() } } }
         shadowOf(Looper.getMainLooper()).idle()
+        return nodes()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
         val composeView = (activity.findViewById<ViewGroup>(android.R.id.content)!!).getChildAt(0) as ViewGroup
         val root = (composeView.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
         val nodes = mutableListOf<SemanticsNode>()
@@ -105,6 +118,27 @@ class DesignSystemRenderTest {
     @Test
     fun sheetDestinationColumnComposes() {
         assertFalse(render { BottomSheetDestinationContentColumn(object : ModalCallbacks {}, {})() }.isEmpty())
+    }
+
+    @Test
+    fun sheetEntryStaysOpenUntilDismissedAndThenClearsItsRegistration() {
+        lateinit var nav: NavHostController
+        render {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "list") {
+                composable("list") {}
+                composable("sheet") { BottomSheetEntry(nav, NavigationBottomSheet.sheetShape)(it) }
+            }
+        }
+        ModalRegistry.modalsByOwner[nav] = "pending"
+        nav.navigate("sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("sheet", nav.currentDestination?.route)
+        // Tapping the scrim dismisses the sheet.
+        nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action?.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("list", nav.currentDestination?.route)
+        assertFalse(ModalRegistry.modalsByOwner.containsKey(nav))
     }
 
     @Test

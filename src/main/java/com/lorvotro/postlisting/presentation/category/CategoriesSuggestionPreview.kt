@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.LayoutDirection
 import com.lorvotro.postlisting.api.model.CategoryItem
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme as PostListingTheme
 
 /**
  * Preview with category suggestions.
@@ -16,14 +17,14 @@ fun CategoriesSuggestionPreview() {
     // Right-to-left layout, as in the dark preview.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         PostListingTheme {
-            // Only suggestionCategories is filled and every other field keeps its CategoriesState
+            // Only categorySuggestions is filled and every other field keeps its CategoriesState
             // default, so the suggestion list is shown on its own.
             CategoriesContent(
                 state = CategoriesState(
-                    suggestionCategories = listOf(
-                        CategoryItem(id = 10, title = "گوشی موبایل"),
-                        CategoryItem(id = 11, title = "لوازم جانبی موبایل"),
-                        CategoryItem(id = 20, title = "تبلت")
+                    categorySuggestions = listOf(
+                        CategoryItem(id = 10, name = "گوشی موبایل", parentId = 0, level = 0),
+                        CategoryItem(id = 11, name = "لوازم جانبی موبایل", parentId = 0, level = 0),
+                        CategoryItem(id = 20, name = "تبلت", parentId = 0, level = 0)
                     )
                 ),
                 onAction = {}

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.lorvotro.trumpetds.ui.theme.ThemeColors
 
-class ParentCategoryItemContent(
+internal class ParentCategoryItemContent(
     private val popToParent: () -> Unit,
     private val categoriesState: CategoriesState,
     private val colorScheme: ThemeColors
@@ -16,8 +16,8 @@ class ParentCategoryItemContent(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         ParentCategoryInfoItem(
-            popToParent = popToParent,
-            parentCategory = categoriesState.parentCategory,
+            onClick = popToParent,
+            item = categoriesState.parentCategory!!,
             colorScheme = colorScheme
         )
     }

@@ -6,19 +6,13 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
- * Composing this entry pops the captured controller's back stack, as long as ModalRegistry has no
- * entry for that controller.
+ * Composing this entry shows the captured controller's sheet scaffold; dismissing it clears the
+ * controller's ModalRegistry entry and pops the back stack.
  */
 internal class BottomSheetEntry(
     private val navController: NavController,
     private val sheetShape: Shape,
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
-        // A controller that already has a registered entry is not supported here
-        if (ModalRegistry.modalsByOwner[navController] != null) {
-            throw ClassCastException()
-        }
-        navController.popBackStack()
-    }
+    override fun invoke(it: NavBackStackEntry) = BottomSheetScaffoldContent(sheetShape, navController)()
 }
