@@ -34,8 +34,13 @@ import com.lorvotro.domain.entity.addetails.AdDetailsRequestObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.category.CategoryObjectList
 import com.lorvotro.domain.entity.home.HomeRequestObject
+import com.lorvotro.domain.entity.home.HomeTabObject
 import com.lorvotro.presentation.ui.addetails.Fakes
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -175,5 +180,23 @@ class AdsRepositoryTest {
         val error = repository.refresh(HomeRequestObject()).blockingGet()
         assertTrue(error != null)
         assertEquals(before, rows())
+    }
+
+    @Test
+    fun aTabsItemOfTheHomeAnswerIsShownAsTheTabRow() {
+        val body = """{"data":[{"type":"tabs","data":{"tabs":[{"attributeID":7,"attributeTitle":"Cars","queryKey":"tab"}],"sticky":true}}]}"""
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(body.toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        val service = Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
+            .addConverterFactory(NetworkModule.providesGsonConverterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(AdsDataService::class.java)
+        val home = AdsRepositoryImpl(SmartAdsDataSource(service, db.adDao(), db.homeDao(), preferences, EventDispatcher()),
+            location, DeepLinkParser(QueryParser()))
+        home.refresh(HomeRequestObject()).blockingAwait()
+        val tabs = home.getHomeData().blockingFirst().single() as HomeTabObject
+        assertEquals(listOf("Cars"), tabs.tabs.map { it.title })
+        assertTrue(tabs.isSticky)
     }
 }

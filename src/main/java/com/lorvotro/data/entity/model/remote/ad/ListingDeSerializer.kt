@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.lorvotro.core.common.data.network.response.Banner
 import com.lorvotro.core.common.data.network.response.GenericType
 import com.lorvotro.core.common.data.network.response.HorizontalAds
+import com.lorvotro.core.common.data.network.response.SerpTabs
 import com.lorvotro.data.entity.model.remote.staticdata.Category
 import com.lorvotro.data.entity.model.remote.staticdata.SortOption
 import app.config.GenericNativeAd
